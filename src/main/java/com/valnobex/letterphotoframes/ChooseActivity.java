@@ -37,7 +37,7 @@ import java.util.Random;
 
 /**
  * Starts a camera or gallery pick chosen by the "cam" extra. Camera photos are shrunk toward
- * screen size (except on samsung devices) and then cropped, and the crop opens Imageselection. The
+ * screen size (except on samsung devices) and then cropped, and the crop opens CropView. The
  * statics carry results past this activity.
  */
 public class ChooseActivity extends Activity{
@@ -370,7 +370,7 @@ public class ChooseActivity extends Activity{
 		        if (resultCode == RESULT_OK) 
 		        {
 		            Uri resultUri = result.a();
-		            Intent intent =new Intent(ChooseActivity.this,Imageselection.class);
+		            Intent intent =new Intent(ChooseActivity.this,CropView.class);
 					intent.putExtra("image_Uri", resultUri.toString());
 					 InputStream in = null;
 						try {
@@ -378,7 +378,7 @@ public class ChooseActivity extends Activity{
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						}
-					// selectedBitmap is decoded before Imageselection starts, so it is already set
+					// selectedBitmap is decoded before CropView starts, so it is already set
 					// when that activity is created. The same image also travels as the
 					// "image_Uri" string extra.
 					selectedBitmap = BitmapFactory.decodeStream(in);

@@ -257,8 +257,8 @@ public class ChooseOption extends Activity {
 	
 		@Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent bitmapData) {
-	        // The camera result goes to ChooseActivity as the "imgurl" extra. ChooseActivity reads
-	        // only "cam", and a missing "cam" reads as 0, so that activity opens neither camera
+	        // The camera result goes to ChooseActivity as the "imgurl" extra, which its hand and
+	        // crop buttons read. A missing "cam" reads as 0, so that activity opens neither camera
 	        // nor gallery.
 	        if (requestCode == 1888 && resultCode == Activity.RESULT_OK)
 	        {
@@ -307,7 +307,7 @@ public class ChooseOption extends Activity {
 			        if (resultCode == RESULT_OK) 
 			        {
 			            Uri resultUri = result.a();
-			            Intent intent =new Intent(ChooseOption.this,Imageselection.class);
+			            Intent intent =new Intent(ChooseOption.this,CropView.class);
 						intent.putExtra("image_Uri", resultUri.toString());
 						InputStream in = null;
 						try 
@@ -318,7 +318,7 @@ public class ChooseOption extends Activity {
 						{
 							e.printStackTrace();
 						}
-						// croppedBitmap is decoded before Imageselection starts, so it is set by
+						// croppedBitmap is decoded before CropView starts, so it is set by
 						// the time that activity is created. The URI also travels as the
 						// "image_Uri" string extra.
 						croppedBitmap = BitmapFactory.decodeStream(in);
