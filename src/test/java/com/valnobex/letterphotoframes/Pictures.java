@@ -6,13 +6,16 @@ import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -54,17 +57,17 @@ class Pictures {
 	static Bitmap make(int width, int height) {
 		Bitmap picture = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 		picture.eraseColor(Color.RED);
-		for (int x = width / 2; x < width; x++) {
-			for (int y = 0; y < height; y++) {
-				picture.setPixel(x, y, Color.BLUE);
-			}
-		}
-		for (int x = 0; x < width; x++) {
-			for (int y = 0; y < height / 10; y++) {
-				picture.setPixel(x, y, Color.GREEN);
-			}
-		}
+		Canvas canvas = new Canvas(picture);
+		Paint paint = new Paint();
+		paint.setColor(Color.BLUE);
+		canvas.drawRect(width / 2, 0, width, height, paint);
+		paint.setColor(Color.GREEN);
+		canvas.drawRect(0, 0, width, height / 10, paint);
 		return picture;
+	}
+
+	static Context context() {
+		return RuntimeEnvironment.getApplication();
 	}
 
 	/** Writes a made picture into external storage and returns its FileProvider uri. */
