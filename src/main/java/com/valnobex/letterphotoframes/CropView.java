@@ -184,6 +184,7 @@ public class CropView extends Activity  {
 		// With no points the path is empty. SRC_IN then leaves the canvas transparent, and SRC_OUT
 		// shows the whole bitmap.
 		Path path=new Path();
+		if(!SomeView.points.isEmpty()) path.moveTo(SomeView.points.get(0).x, SomeView.points.get(0).y);
 		for(int i=0;i<SomeView.points.size();i++)
 		{
 		   path.lineTo(((Point) SomeView.points.get(i)).x,
