@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A sticker on the canvas: a picture over a line of text, framed while it is selected. */
+/** A sticker on the canvas: a picture over a line of text, framed once it is touched. */
 public class StickerView extends LinearLayout {
 	final ImageView image;
 	final TextView text;
@@ -20,7 +20,6 @@ public class StickerView extends LinearLayout {
 		text = new TextView(context);
 		addView(image);
 		addView(text);
-		setControlItemsHidden1(false);
 	}
 
 	public void setText(CharSequence value) {
