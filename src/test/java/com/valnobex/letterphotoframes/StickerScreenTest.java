@@ -20,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +28,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** Stickers on the text-and-sticker screen, saving the picture and sharing it. */
 @RunWith(RobolectricTestRunner.class)
-public class StickerScreenTest {
-	StickerAndTextViewActivity screen;
-
-	@Before
-	public void open() throws Exception {
-		Pictures.emptyStorage();
-		Intent intent = new Intent().putExtra("imageToShare-uri", Pictures.saved(Pictures.context(), "cut.png", 320, 470).toString());
-		screen = Robolectric.buildActivity(StickerAndTextViewActivity.class, intent).setup().get();
-	}
-
-	void click(int id) {
-		screen.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
+public class StickerScreenTest extends TextScreenBase {
 
 	StickerView addSticker(int pick) {
 		click(R.id.stickers);

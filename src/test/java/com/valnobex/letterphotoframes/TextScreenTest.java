@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -19,7 +18,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,15 +26,7 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /** The text part of the text-and-sticker screen, and the font list. */
 @RunWith(RobolectricTestRunner.class)
-public class TextScreenTest {
-	StickerAndTextViewActivity screen;
-
-	@Before
-	public void open() throws Exception {
-		Pictures.emptyStorage();
-		Intent intent = new Intent().putExtra("imageToShare-uri", Pictures.saved(Pictures.context(), "cut.png", 320, 470).toString());
-		screen = Robolectric.buildActivity(StickerAndTextViewActivity.class, intent).setup().get();
-	}
+public class TextScreenTest extends TextScreenBase {
 
 	/** Taps Text and types the words into the dialog that asks for them. */
 	TextEditorView addText(String words) {
@@ -46,11 +36,6 @@ public class TextScreenTest {
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		return screen.currentText;
-	}
-
-	void click(int id) {
-		screen.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
