@@ -15,7 +15,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,11 +42,6 @@ public class StickerScreenTest extends TextScreenBase {
 	boolean shows(StickerView sticker, int drawable) {
 		Bitmap shown = ((BitmapDrawable) sticker.image.getDrawable()).getBitmap();
 		return shown.sameAs(((BitmapDrawable) screen.getDrawable(drawable)).getBitmap());
-	}
-
-	void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.valnobex.letterphotoframes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -13,6 +14,7 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -47,6 +49,14 @@ public class TextScreenTest extends TextScreenBase {
 		assertSame(screen.canvasLayout, hello.getParent());
 		assertSame(screen.canvasLayout, second.getParent());
 		assertEquals(View.VISIBLE, screen.modifyTextLayout.getVisibility());
+
+		float x = hello.getX();
+		touch(hello, MotionEvent.ACTION_DOWN, 5, 5);
+		touch(hello, MotionEvent.ACTION_MOVE, 45, 5);
+		assertSame(hello, screen.currentText);
+		assertNotNull(hello.getBackground());
+		assertNull(second.getBackground());
+		assertEquals(x + 40, hello.getX(), 0.01);
 	}
 
 	@Test
