@@ -57,8 +57,12 @@ public class SomeView extends View {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
+			if (points.isEmpty()) {
+				outline.moveTo((int) event.getX(), (int) event.getY());
+			} else {
+				outline.lineTo((int) event.getX(), (int) event.getY());
+			}
 			points.add(new Point((int) event.getX(), (int) event.getY()));
-			refresh();
 			invalidate();
 		}
 		return true;
