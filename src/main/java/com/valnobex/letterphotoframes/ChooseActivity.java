@@ -150,9 +150,8 @@ public class ChooseActivity extends Activity{
 	
 	 /**
 	  * Writes the bitmap as PNG into LetterPhotoFrames on external storage, registers the path in
-	  * MediaStore and returns its FileProvider URI. It returns null for a null or recycled bitmap.
-	  * When the stream cannot be opened or written, it still registers the path and returns the
-	  * URI.
+	  * MediaStore and returns its FileProvider URI. It returns null for a null or recycled bitmap,
+	  * and when the stream cannot be opened or written, registering nothing.
 	  */
 	 public Uri saveBitmap( Bitmap thebitmap ) {
 		    if (thebitmap == null || thebitmap.isRecycled()) return null;
@@ -166,9 +165,10 @@ public class ChooseActivity extends Activity{
 		    }
 		    Random random = new Random();
 		    int ri = random.nextInt(1000);
-		    // Only 1000 names exist. For example, ri = 42 gives LetterPhotoFrames_42.png, and a
-		    // later save that draws 42 again replaces that file.
+		    // For example, ri = 42 gives LetterPhotoFrames_42.png, and a later save that draws 42
+		    // again takes the next free number instead of replacing that file.
 		    File file = new File(appDir, String.format("%s_%d.png", appName, ri));
+		    while (file.exists()) file = new File(appDir, String.format("%s_%d.png", appName, ++ri));
 
 		    if( file.exists() && file.delete() ) {
 		        try {
@@ -184,43 +184,28 @@ public class ChooseActivity extends Activity{
 		        fOut = (OutputStream)new FileOutputStream( file );
 		    }
 		    catch (Exception e) {
-		        // No sdcard permission
-		        ContentValues values = new ContentValues(3);
-		        values.put(Images.Media.TITLE, appName );
-		        values.put(Images.Media.MIME_TYPE, "image/jpeg");
-		        values.put( Images.ImageColumns.DATA, file.getAbsolutePath() );
-
-		        // getUriForFile needs a provider declared with authority "<package>.fileprovider"
-		        // whose paths cover appDir; otherwise it throws IllegalArgumentException.
-		        Uri imageFileUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName()+".fileprovider", file);
-
-		        ContentResolver contentResolver = getContentResolver();
-		        contentResolver.insert( Images.Media.EXTERNAL_CONTENT_URI, values );
-
-		        return imageFileUri;
+		        // No sdcard permission: nothing was written, so nothing is registered
+		        e.printStackTrace();
+		        return null;
 		    }
 
 		    try {
-		        thebitmap.compress( Bitmap.CompressFormat.PNG, 100, fOut );
+		        if (!thebitmap.compress( Bitmap.CompressFormat.PNG, 100, fOut )) throw new IOException("PNG not written");
 		        fOut.flush();
 		        fOut.close();
 		    }
 		    catch ( Exception e) {
-		        ContentValues values = new ContentValues(3);
-		        values.put(Images.Media.TITLE, appName );
-		        values.put(Images.Media.MIME_TYPE, "image/jpeg");
-		        values.put( Images.ImageColumns.DATA, file.getAbsolutePath() );
-		        Uri imageFileUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName()+".fileprovider", file);
-		        ContentResolver contentResolver = getContentResolver();
-		        contentResolver.insert( Images.Media.EXTERNAL_CONTENT_URI, values );
-		        return imageFileUri;
+		        e.printStackTrace();
+		        return null;
 		    }
 
 		    // store media in DB so gallery can show it
 		    ContentValues values = new ContentValues(3);
 		    values.put(Images.Media.TITLE, appName );
-		    values.put(Images.Media.MIME_TYPE, "image/jpeg");
+		    values.put(Images.Media.MIME_TYPE, "image/png");
 		    values.put( Images.ImageColumns.DATA, file.getAbsolutePath() );
+		    // getUriForFile needs a provider declared with authority "<package>.fileprovider"
+		    // whose paths cover appDir; otherwise it throws IllegalArgumentException.
 		    Uri imageFileUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName()+".fileprovider", file);
 		    ContentResolver contentResolver = getContentResolver();
 		    contentResolver.insert( Images.Media.EXTERNAL_CONTENT_URI, values );
@@ -229,7 +214,10 @@ public class ChooseActivity extends Activity{
 		}
 
 	 
-	/** Shrinks the image in 20% steps until it nears the screen size, then saves it. */
+	/**
+	 * Shrinks the image in 20% steps until it nears the screen size, then saves it. Throws when the
+	 * image can't be read or the copy can't be saved.
+	 */
 	public Uri scaleImage(Uri pendingUri) throws FileNotFoundException
 	    {
 	         Uri finalUri;
@@ -245,6 +233,8 @@ public class ChooseActivity extends Activity{
 	         }
 	         
 		     bitmap = BitmapFactory.decodeStream(in);
+	         if (in != null) try { in.close(); } catch (IOException e) { e.printStackTrace(); }
+	         if (bitmap == null) throw new FileNotFoundException("No picture at " + pendingUri);
 	         int width = bitmap.getWidth();
 	         
 	         int height = bitmap.getHeight();    
@@ -304,7 +294,7 @@ public class ChooseActivity extends Activity{
 		       // decoded size.
 		       finalUri = saveBitmap(bitmap);
 		      }
-	       
+	      if (finalUri == null) throw new FileNotFoundException("The scaled picture was not saved");
 	      return finalUri;
 			       	        
 	    }
@@ -315,7 +305,7 @@ public class ChooseActivity extends Activity{
 		Uri finalUri;
 		
         // Request 1888 is the camera. Up to API 16 the photo URI comes from the result intent.
-        // From KITKAT_WATCH it is picUri, the URI openCamera passed as EXTRA_OUTPUT.
+        // From API 17 it is picUri, the URI openCamera passed as EXTRA_OUTPUT.
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK )
         {
         	if(sdkVersion<=16)
@@ -323,8 +313,12 @@ public class ChooseActivity extends Activity{
 			      finalUri = bitmapData.getData();
 			 	          
 			      // On devices whose manufacturer is "samsung" the URI goes to the cropper
-			      // unscaled. If scaleImage throws, finalUri keeps the unscaled URI.
-			      if(!manufacturer.equals("samsung"))
+			      // unscaled. If scaleImage throws, finalUri keeps the unscaled URI. A camera app
+			      // may answer with only a small picture in the "data" extra: it is saved and
+			      // cropped as it is.
+			      if (finalUri == null)
+			    	  finalUri = saveBitmap((Bitmap) bitmapData.getParcelableExtra("data"));
+			      else if(!manufacturer.equals("samsung"))
 			     {
 					     try {
 					         finalUri= scaleImage(finalUri);
@@ -342,7 +336,7 @@ public class ChooseActivity extends Activity{
 		}
         	 
         	else
-        	if( sdkVersion>=Build.VERSION_CODES.KITKAT_WATCH && requestCode == 1888 && resultCode == Activity.RESULT_OK )
+        	if( sdkVersion>=Build.VERSION_CODES.JELLY_BEAN_MR1 && requestCode == 1888 && resultCode == Activity.RESULT_OK )
         	{	
         	
         	     	    finalUri = picUri;
@@ -382,6 +376,7 @@ public class ChooseActivity extends Activity{
 					// when that activity is created. The same image also travels as the
 					// "image_Uri" string extra.
 					selectedBitmap = BitmapFactory.decodeStream(in);
+					if (in != null) try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 					startActivity(intent);
 					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		        } 

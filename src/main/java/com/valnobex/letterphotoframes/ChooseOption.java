@@ -54,7 +54,7 @@ public class ChooseOption extends Activity {
 	public static Bitmap croppedBitmap;
 	/**
 	 * Holds the most recently created ChooseOption so the static showInterstitialAd can reach an
-	 * instance. It is set in onCreate.
+	 * instance. It is set in onCreate and cleared in onDestroy.
 	 */
 	private static Context appContext;
 	int cameraPermissionCode = 777;
@@ -69,8 +69,8 @@ public class ChooseOption extends Activity {
     private Uri picUri = null;
 
 	/**
-	 * Before any onCreate, appContext is null and the cast throws. The exception is logged with
-	 * Log.wtf instead of reaching the caller.
+	 * Before any onCreate and after onDestroy, appContext is null and the call throws. The
+	 * exception is logged with Log.wtf instead of reaching the caller.
 	 */
 	public static void showInterstitialAd() {
 		try {
@@ -91,8 +91,9 @@ public class ChooseOption extends Activity {
 	
 		/**
 		 * Same behaviour as ChooseActivity.saveBitmap. It writes PNG to
-		 * LetterPhotoFrames_<0..999>.png, adds a MediaStore entry and returns a FileProvider URI
-		 * even when writing fails. It returns null for a null or recycled bitmap.
+		 * LetterPhotoFrames_<n>.png, n a random number from 0 to 999 or the next one not yet taken,
+		 * adds a MediaStore entry and returns a FileProvider URI. It returns null for a null or
+		 * recycled bitmap, and when writing fails.
 		 */
 		public Uri saveBitmap( Bitmap thebitmap ) {
 		    if (thebitmap == null || thebitmap.isRecycled()) return null;
@@ -107,6 +108,7 @@ public class ChooseOption extends Activity {
 		    Random random = new Random();
 		    int ri = random.nextInt(1000);
 		    File file = new File(appDir, String.format("%s_%d.png", appName, ri));
+		    while (file.exists()) file = new File(appDir, String.format("%s_%d.png", appName, ++ri));
 
 		    if( file.exists() && file.delete() ) {
 		        try {
@@ -122,40 +124,25 @@ public class ChooseOption extends Activity {
 		        fOut = (OutputStream)new FileOutputStream( file );
 		    }
 		    catch (Exception e) {
-		        // No sdcard permission
-		        ContentValues values = new ContentValues(3);
-		        values.put(Images.Media.TITLE, appName );
-		        values.put(Images.Media.MIME_TYPE, "image/jpeg");
-		        values.put( Images.ImageColumns.DATA, file.getAbsolutePath() );
-
-		        Uri imageFileUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName()+".fileprovider", file);
-
-		        ContentResolver contentResolver = getContentResolver();
-		        contentResolver.insert( Images.Media.EXTERNAL_CONTENT_URI, values );
-
-		        return imageFileUri;
+		        // No sdcard permission: nothing was written, so nothing is registered
+		        e.printStackTrace();
+		        return null;
 		    }
 
 		    try {
-		        thebitmap.compress( Bitmap.CompressFormat.PNG, 100, fOut );
+		        if (!thebitmap.compress( Bitmap.CompressFormat.PNG, 100, fOut )) throw new IOException("PNG not written");
 		        fOut.flush();
 		        fOut.close();
 		    }
 		    catch ( Exception e) {
-		        ContentValues values = new ContentValues(3);
-		        values.put(Images.Media.TITLE, appName );
-		        values.put(Images.Media.MIME_TYPE, "image/jpeg");
-		        values.put( Images.ImageColumns.DATA, file.getAbsolutePath() );
-		        Uri imageFileUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName()+".fileprovider", file);
-		        ContentResolver contentResolver = getContentResolver();
-		        contentResolver.insert( Images.Media.EXTERNAL_CONTENT_URI, values );
-		        return imageFileUri;
+		        e.printStackTrace();
+		        return null;
 		    }
 
 		    // store media in DB so gallery can show it
 		    ContentValues values = new ContentValues(3);
 		    values.put(Images.Media.TITLE, appName );
-		    values.put(Images.Media.MIME_TYPE, "image/jpeg");
+		    values.put(Images.Media.MIME_TYPE, "image/png");
 		    values.put( Images.ImageColumns.DATA, file.getAbsolutePath() );
 		    Uri imageFileUri = FileProvider.getUriForFile(this,getApplicationContext().getPackageName()+".fileprovider", file);
 		    ContentResolver contentResolver = getContentResolver();
@@ -164,7 +151,10 @@ public class ChooseOption extends Activity {
 		    return imageFileUri;
 		}
 
-		/** Shrinks the image in 20% steps until it nears the screen size, then saves it. */
+		/**
+		 * Shrinks the image in 20% steps until it nears the screen size, then saves it. Throws when
+		 * the image can't be read or the copy can't be saved.
+		 */
 		public Uri scaleImage(Uri pendingUri) throws FileNotFoundException
 	    {
 		       Uri finalUri;
@@ -176,6 +166,8 @@ public class ChooseOption extends Activity {
 	         }
 	                   
 		     scaledBitmap = BitmapFactory.decodeStream(in1);
+	         if (in1 != null) try { in1.close(); } catch (IOException e) { e.printStackTrace(); }
+	         if (scaledBitmap == null) throw new FileNotFoundException("No picture at " + pendingUri);
 	         int width = scaledBitmap.getWidth();
 	         int height = scaledBitmap.getHeight();    
 	             
@@ -222,7 +214,7 @@ public class ChooseOption extends Activity {
 	           {
 	        	   finalUri = saveBitmap(scaledBitmap);
 	           }
-	          
+	         if (finalUri == null) throw new FileNotFoundException("The scaled picture was not saved");
 	         return finalUri;
 			       	           
 	    }
@@ -264,13 +256,14 @@ public class ChooseOption extends Activity {
 	        {
 	        	if(sdkVersion<=16)
 	        	{
-			        	 	Uri tempUri = bitmapData.getData();
+			        	 	// openCamera passes EXTRA_OUTPUT, so the camera may answer with no intent or no data.
+			        	 	Uri tempUri = bitmapData == null || bitmapData.getData() == null ? picUri : bitmapData.getData();
 		   	 				Intent intent=new Intent(ChooseOption.this,ChooseActivity.class);
 		   	 		    	intent.putExtra("imgurl", tempUri);
 		   	 				startActivity(intent);
 	        	}
 	        	else
-	        	if( sdkVersion>=Build.VERSION_CODES.KITKAT_WATCH && requestCode == 1888 && resultCode == Activity.RESULT_OK )
+	        	if( sdkVersion>=Build.VERSION_CODES.JELLY_BEAN_MR1 && requestCode == 1888 && resultCode == Activity.RESULT_OK )
 	        	{
 	        	  	Uri tempUri = picUri;
 	        	  	Intent intent=new Intent(ChooseOption.this,ChooseActivity.class);
@@ -322,6 +315,7 @@ public class ChooseOption extends Activity {
 						// the time that activity is created. The URI also travels as the
 						// "image_Uri" string extra.
 						croppedBitmap = BitmapFactory.decodeStream(in);
+						if (in != null) try { in.close(); } catch (IOException e) { e.printStackTrace(); }
 						startActivity(intent);
 						getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 			        } 
@@ -430,6 +424,13 @@ public class ChooseOption extends Activity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// appContext would keep this screen alive once it is gone; the next onCreate sets it.
+		if (appContext == this) appContext = null;
+	}
+
+	@Override
 	protected void onRestoreInstanceState(Bundle savedState) {
 		super.onRestoreInstanceState(savedState);
 		picUri=savedState.getParcelable("picUri");
@@ -449,8 +450,8 @@ public class ChooseOption extends Activity {
         Camera.CameraInfo info = new Camera.CameraInfo();
        
         // CameraInfo and rotation are read, but the switch has only a default case, so every
-        // rotation takes the same path.
-        Camera.getCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, info);
+        // rotation takes the same path. Camera 0 is there on every device with a camera.
+        Camera.getCameraInfo(0, info);
         int rotation = this.getWindowManager().getDefaultDisplay().getRotation();
         switch (rotation) {
             default:

@@ -44,6 +44,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Random;
 
@@ -94,12 +95,13 @@ public class CropView extends Activity  {
     }
 
 	/**
-	 * Clears the image view and sizes cropLayout to displayBitmap. The overlay is added before
-	 * SomeView, so SomeView is drawn on top and gets touches first.
+	 * Clears the image view and cropLayout and sizes cropLayout to displayBitmap. The overlay is
+	 * added before SomeView, so SomeView is drawn on top and gets touches first.
 	 */
 	public void setupCropView()
 	{
 		imageView.setImageBitmap(null);
+		cropLayout.removeAllViews();
 		RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)cropLayout.getLayoutParams();
 		params.height=displayBitmap.getHeight();
 		params.width=displayBitmap.getWidth();
@@ -113,8 +115,8 @@ public class CropView extends Activity  {
 
 	/**
 	 * Nothing is written for a null or recycled bitmap. The file name ends in a random number from
-	 * 0 to 999. A repeated number overwrites the earlier file, because FileOutputStream truncates
-	 * it.
+	 * 0 to 999, or the next one that no file has yet. When the file can't be written, nothing is
+	 * registered and savedUri is null.
 	 */
 	public void saveBitmap(final Bitmap bitmap) {
 		if(bitmap != null && !bitmap.isRecycled())
@@ -129,6 +131,7 @@ public class CropView extends Activity  {
 			Random generator = new Random();
 			n = generator.nextInt(n);
 			String fname = fileName+"_"+n+".png";
+			while (new File(path, fname).exists()) fname = fileName+"_"+(++n)+".png";
 
 			path.mkdirs();
 
@@ -138,26 +141,21 @@ public class CropView extends Activity  {
 			FileOutputStream out = null;
 			try {
 				out = new FileOutputStream(file);
-				bitmap.compress(Bitmap.CompressFormat.PNG, quality, out);
+				if (!bitmap.compress(Bitmap.CompressFormat.PNG, quality, out)) throw new IOException("PNG not written");
+				out.close();
 
 				} catch (Exception e) {
-					final ContentValues values = new ContentValues(3);
-				values.put(Images.Media.TITLE,foldername);
-				values.put(Images.Media.MIME_TYPE, "image/jpeg");
-				final String filePath = file.getAbsolutePath();
-				values.put(MediaStore.Images.ImageColumns.DATA, filePath);
-				// The authority must match a FileProvider declared for packageName +
-				// ".fileprovider", or getUriForFile throws IllegalArgumentException.
-				savedUri= FileProvider.getUriForFile(CropView.this,
-			            CropView.this.getApplicationContext().getPackageName() + ".fileprovider", file);
-				ContentResolver cr = getContentResolver();
-				cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+					e.printStackTrace();
+					savedUri = null;
+					return;
 				}
 				final ContentValues values = new ContentValues(3);
 			values.put(Images.Media.TITLE,foldername);
-			values.put(Images.Media.MIME_TYPE, "image/jpeg");
+			values.put(Images.Media.MIME_TYPE, "image/png");
 			final String filePath = file.getAbsolutePath();
 			values.put(MediaStore.Images.ImageColumns.DATA, filePath);
+			// The authority must match a FileProvider declared for packageName +
+			// ".fileprovider", or getUriForFile throws IllegalArgumentException.
 			savedUri= FileProvider.getUriForFile(CropView.this,
 		            CropView.this.getApplicationContext().getPackageName() + ".fileprovider", file);
 			ContentResolver cr = getContentResolver();
@@ -255,8 +253,8 @@ public class CropView extends Activity  {
 		InputStream input;
 		try {
 			input = getContentResolver().openInputStream(imageUri);
-	
-			} catch (FileNotFoundException e) {
+			input.close();
+			} catch (IOException e) {
 			e.printStackTrace();
 			}
 			
@@ -266,9 +264,10 @@ public class CropView extends Activity  {
 			} catch (FileNotFoundException e) {
 			e.printStackTrace();
 			}
-		// decodeStream returns null for a null stream or undecodable data, and the getWidth calls
-		// below then throw.
+		// decodeStream returns null for a null stream or undecodable data; the screen then closes.
 		originalBitmap = BitmapFactory.decodeStream(inputStream);
+		if (inputStream != null) try { inputStream.close(); } catch (IOException e) { e.printStackTrace(); }
+		if (originalBitmap == null) { finish(); return; }
 
 		displayBitmap=originalBitmap;
 

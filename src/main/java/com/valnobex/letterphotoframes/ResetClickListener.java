@@ -15,7 +15,6 @@ public class ResetClickListener implements View.OnClickListener {
 		SomeView.points.clear();
 		CropView.croppedBitmap = null;
 		activity.rootLayout.setVisibility(View.INVISIBLE);
-		activity.cropLayout.removeAllViews();
 		activity.setupCropView();
 	}
 }

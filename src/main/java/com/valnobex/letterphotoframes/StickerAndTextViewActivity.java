@@ -90,7 +90,7 @@ public class StickerAndTextViewActivity extends Activity  {
 	 /**
 	  * Writes the bitmap as a full-quality PNG into the LetterPhotoFrames folder on external
 	  * storage and registers the file with MediaStore. A null or recycled bitmap returns at once,
-	  * and savedImageUri is then left unchanged.
+	  * and savedImageUri is then left unchanged; a file that can't be written leaves it null.
 	  */
 	 public void saveBitmapToGallery(Bitmap bitmap) {
 	        if (bitmap == null || bitmap.isRecycled()) {
@@ -98,7 +98,7 @@ public class StickerAndTextViewActivity extends Activity  {
 	        }
 
 	        // The file name carries a random number from 0 to 999, for example
-	        // "LetterPhotoFrames_42.png", so two saves can pick the same name.
+	        // "LetterPhotoFrames_42.png", or the next number that no saved picture has yet.
 	        int rand = new Random().nextInt(1000);
 	        File savePath = new File(Environment.getExternalStorageDirectory() + "/LetterPhotoFrames");
 	        if (!savePath.exists()) {
@@ -108,8 +108,8 @@ public class StickerAndTextViewActivity extends Activity  {
 	     File file = new File(savePath,
 	         String.format("%s_%d.png", "LetterPhotoFrames",
 	                 rand));
-	   // A file that already has the chosen name is deleted and created empty, then overwritten by
-	   // the PNG below.
+	     while (file.exists()) file = new File(savePath, String.format("%s_%d.png", "LetterPhotoFrames", ++rand));
+	   // The loop above leaves no file under the chosen name, so nothing is deleted here.
 	   if(file.exists()){
 			boolean deletedFile=file.delete();
 			if(deletedFile){
@@ -124,27 +124,25 @@ public class StickerAndTextViewActivity extends Activity  {
 	        FileOutputStream fos = null;
 	        try {
 	            fos = new FileOutputStream(file);
-	            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+	            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw new IOException("PNG not written");
+	            fos.close();
 	        } catch (Exception e) {
-	               ContentValues values = new ContentValues(3);
-	               values.put(MediaStore.Images.Media.TITLE, "LetterPhotoFrames");
-	               values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-	               values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
-	              		savedImageUri=FileProvider.getUriForFile(this, getApplicationContext().getPackageName()+".fileprovider",file);
-
-	          	 getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-			
+	            e.printStackTrace();
+	            savedImageUri = null;
+	            return;
 	        } catch (Throwable t) {
 	            t.printStackTrace();
+	            savedImageUri = null;
+	            return;
 	        }
 
-	           // This block runs after the write attempt on every path, so savedImageUri is set
-	           // whenever a file was built. saveImage(View) reads it right after this method
+	           // This block runs once the file is written, so savedImageUri is set whenever a
+	           // picture was saved. saveImage(View) reads it right after this method
 	           // returns. getUriForFile needs a provider declared with the authority
 	           // "<package>.fileprovider" whose paths cover this folder; otherwise it throws.
 	           ContentValues values = new ContentValues(3);
 	          values.put(MediaStore.Images.Media.TITLE, "LetterPhotoFrames");
-	         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+	         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
 		values.put(MediaStore.Images.ImageColumns.DATA, file.getAbsolutePath());
 
 		savedImageUri=FileProvider.getUriForFile(this, getApplicationContext().getPackageName()+".fileprovider",file);
@@ -409,7 +407,7 @@ public class StickerAndTextViewActivity extends Activity  {
 				 imageParams.height= (screenHeight-60);
 			
 			// The launching intent must carry "imageToShare-uri". If the stream cannot be opened
-			// it stays null, and the decoded bitmap must not be null for the size calls below.
+			// it stays null, and a picture that can't be decoded closes the screen.
 			InputStream imageStream = null;
 			try {
 				imageStream = getContentResolver().openInputStream(Uri.parse(getIntent().getStringExtra("imageToShare-uri")));
@@ -418,6 +416,8 @@ public class StickerAndTextViewActivity extends Activity  {
 			}
 		
 			final Bitmap bitmapImage  = BitmapFactory.decodeStream(imageStream);
+			if (imageStream != null) try { imageStream.close(); } catch (IOException e) { e.printStackTrace(); }
+			if (bitmapImage == null) { finish(); return; }
 			sourceBitmap=bitmapImage;
 			
 			int fileHeight=bitmapImage.getHeight();
@@ -447,6 +447,13 @@ public class StickerAndTextViewActivity extends Activity  {
 		  * Shadow radius used for every shadow color picked in applyShadowColor.
 		  */
 		 int shadowRadius=5;
+
+		 @Override
+		 protected void onDestroy() {
+			 super.onDestroy();
+			 // The static would keep this screen and its bitmaps alive once it is gone.
+			 if (ActivityHolder.activity == this) ActivityHolder.activity = null;
+		 }
 		 
 		 /**
 		  * Captures and saves without hiding handles or panels first, then sets imageSaved.
@@ -470,7 +477,6 @@ public class StickerAndTextViewActivity extends Activity  {
 		  */
 		 public void saveImage(View save)
 		 {
-			 Toast.makeText(this, "Image saved successfully in LetterPhotoFrames folder", Toast.LENGTH_LONG).show();
 			 // textMode and stickerMode show whether currentText and currentSticker hold an item
 			 // whose handles must be hidden.
 			 if(textMode)
@@ -500,6 +506,11 @@ public class StickerAndTextViewActivity extends Activity  {
 			 composedBitmap=captureLayout();
 			
 			 saveBitmapToGallery(composedBitmap);
+			 if (savedImageUri == null) {
+				 Toast.makeText(this, "Image could not be saved", Toast.LENGTH_LONG).show();
+				 return;
+			 }
+			 Toast.makeText(this, "Image saved successfully in LetterPhotoFrames folder", Toast.LENGTH_LONG).show();
 			
 			 Intent shareImage=new Intent(this,ShareImage.class);
 				shareImage.putExtra("imageToShare-uri", savedImageUri.toString());

@@ -45,7 +45,7 @@ public class CropFlowTest {
 
 	@Test
 	public void cameraPhotoGoesFreeHandToCropView() throws Exception {
-		ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, new Camera.CameraInfo());
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
 		ChooseOption home = Robolectric.buildActivity(ChooseOption.class).setup().get();
 		home.findViewById(R.id.camera).performClick();
 		IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
@@ -99,6 +99,7 @@ public class CropFlowTest {
 		ChooseActivity chooser = chooser(new Intent().putExtra("cam", 1));
 		IntentForResult capture = shadowOf(chooser).getNextStartedActivityForResult();
 		Pictures.write(chooser, (Uri) capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), 3000, 4000);
+		chooser.sdkVersion = 18;
 		shadowOf(chooser).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
 
 		IntentForResult cropRequest = shadowOf(chooser).getNextStartedActivityForResult();
@@ -107,6 +108,26 @@ public class CropFlowTest {
 		crop(shadowOf(chooser), cropRequest);
 		assertEquals(CropView.class.getName(), shadowOf(chooser).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(401, ChooseActivity.selectedBitmap.getHeight());
+	}
+
+	@Test
+	public void cameraAnswersThatCannotBeScaledAreCroppedAsTheyAre() throws Exception {
+		ChooseActivity chooser = chooser(new Intent().putExtra("cam", 1));
+		Uri photo = shadowOf(chooser).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		chooser.onActivityResult(1888, Activity.RESULT_OK, null);
+		assertEquals(photo, shadowOf(chooser).getNextStartedActivityForResult().intent.getData());
+
+		Pictures.write(chooser, photo, 3000, 4000);
+		java.io.File blocked = new java.io.File(Pictures.STORAGE, "LetterPhotoFrames");
+		blocked.createNewFile();
+		chooser.onActivityResult(1888, Activity.RESULT_OK, null);
+		assertEquals(photo, shadowOf(chooser).getNextStartedActivityForResult().intent.getData());
+		assertTrue(Pictures.MediaIndex.rows.isEmpty());
+
+		blocked.delete();
+		chooser.sdkVersion = 16;
+		chooser.onActivityResult(1888, Activity.RESULT_OK, new Intent().putExtra("data", Pictures.make(160, 120)));
+		assertEquals(160, Pictures.read(chooser, shadowOf(chooser).getNextStartedActivityForResult().intent.getData()).getWidth());
 	}
 
 	@Test

@@ -39,7 +39,7 @@ public class HomeScreenTest {
 	public void start() {
 		ShadowLog.clear();
 		Pictures.emptyStorage();
-		ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, new Camera.CameraInfo());
+		ShadowCamera.addCameraInfo(0, new Camera.CameraInfo()); // a device with one camera
 		home = Robolectric.buildActivity(ChooseOption.class).setup().get();
 		shadow = shadowOf(home);
 	}
@@ -81,18 +81,28 @@ public class HomeScreenTest {
 
 	@Test
 	public void cameraPhotoGoesToChooseActivity() {
-		home.findViewById(R.id.camera).performClick();
-		IntentForResult capture = shadow.getNextStartedActivityForResult();
-		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
-		assertEquals(1888, capture.requestCode);
-		Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-		assertEquals("com.valnobex.letterphotoframes.fileprovider", output.getAuthority());
-		assertTrue(output.getPath().endsWith(".jpeg"));
+		for (int sdk : new int[] { 16, 18 }) {
+			home.sdkVersion = sdk;
+			home.findViewById(R.id.camera).performClick();
+			IntentForResult capture = shadow.getNextStartedActivityForResult();
+			assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+			assertEquals(1888, capture.requestCode);
+			Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+			assertEquals("com.valnobex.letterphotoframes.fileprovider", output.getAuthority());
+			assertTrue(output.getPath().endsWith(".jpeg"));
 
-		shadow.receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-		Intent next = shadow.getNextStartedActivity();
-		assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(output, next.getParcelableExtra("imgurl"));
+			shadow.receiveResult(capture.intent, Activity.RESULT_OK, null);
+			Intent next = shadow.getNextStartedActivity();
+			assertEquals(ChooseActivity.class.getName(), next.getComponent().getClassName());
+			assertEquals(output, next.getParcelableExtra("imgurl"));
+		}
+	}
+
+	@Test
+	public void unreadablePickIsCroppedAsItIs() {
+		Uri missing = Uri.fromFile(new java.io.File(Pictures.STORAGE, "gone.png"));
+		home.onActivityResult(20, Activity.RESULT_OK, new Intent().setData(missing));
+		assertEquals(missing, shadow.getNextStartedActivityForResult().intent.getData());
 	}
 
 	@Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 /** Stickers on the text-and-sticker screen, saving the picture and sharing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,26 @@ public class StickerScreenTest extends TextScreenBase {
 		assertEquals(Color.BLUE, picture.getPixel(260, 300));
 		int imageX = sticker.getLeft() + sticker.image.getLeft() + sticker.image.getWidth() / 2;
 		assertEquals(((BitmapDrawable) screen.getDrawable(R.drawable.sticker3)).getBitmap().getPixel(32, 32), picture.getPixel(imageX, 32));
+	}
+
+	@Test
+	public void saveKeepsEarlierPicturesAndAFailedSaveSharesNothing() throws Exception {
+		java.io.File folder = new java.io.File(Pictures.STORAGE, "LetterPhotoFrames");
+		folder.mkdirs();
+		for (int i = 0; i < 1000; i++) {
+			new java.io.File(folder, "LetterPhotoFrames_" + i + ".png").createNewFile();
+		}
+		View save = screen.mainButtonLayout.getChildAt(2);
+		save.performClick();
+		assertEquals(1001, Pictures.savedInAppFolder().length);
+		assertNotNull(shadowOf(screen).getNextStartedActivityForResult());
+
+		Pictures.delete(folder);
+		folder.createNewFile();
+		save.performClick();
+		assertNull(shadowOf(screen).getNextStartedActivityForResult());
+		assertEquals(1, Pictures.MediaIndex.rows.size());
+		assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
