@@ -110,15 +110,6 @@ public class ChooseOption extends Activity {
 		    File file = new File(appDir, String.format("%s_%d.png", appName, ri));
 		    while (file.exists()) file = new File(appDir, String.format("%s_%d.png", appName, ++ri));
 
-		    if( file.exists() && file.delete() ) {
-		        try {
-		            file.createNewFile();
-		        } 
-		        catch (IOException e) {
-		            e.printStackTrace();
-		        }
-		    }
-
 		    OutputStream fOut = null;
 		    try {
 		        fOut = (OutputStream)new FileOutputStream( file );

@@ -317,10 +317,6 @@ public class CropView extends Activity  {
 		params.height=displayBitmap.getHeight();
 		params.width=displayBitmap.getWidth();
 		cropLayout.setLayoutParams(params);
-		overlay=new ImageOverlayView(CropView.this,displayBitmap);
-		cropLayout.addView(overlay);
-	    SomeView dView = new SomeView(this,displayBitmap);
-		cropLayout.addView(dView);
 		rotateButton.setOnClickListener(new RotateClickListener(this));
 		resetButton.setOnClickListener(new ResetClickListener(this));
 		closeButton.setOnClickListener(new CloseClickListener(this));

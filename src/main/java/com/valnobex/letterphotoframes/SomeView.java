@@ -1,7 +1,6 @@
 package com.valnobex.letterphotoframes;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -20,18 +19,11 @@ import java.util.List;
  */
 public class SomeView extends View {
 	public static List<Point> points = new ArrayList<Point>();
-	Bitmap bitmap;
 	Path outline = new Path();
 	Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public SomeView(Context context) {
 		this(context, (AttributeSet) null);
-	}
-
-	/** Draws the given picture under the outline. */
-	public SomeView(Context context, Bitmap bitmap) {
-		this(context, (AttributeSet) null);
-		this.bitmap = bitmap;
 	}
 
 	public SomeView(Context context, AttributeSet attrs) {
@@ -70,9 +62,6 @@ public class SomeView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		if (bitmap != null) {
-			canvas.drawBitmap(bitmap, 0, 0, null);
-		}
 		canvas.drawPath(outline, paint);
 	}
 }

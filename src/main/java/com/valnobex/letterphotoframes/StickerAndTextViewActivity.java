@@ -109,27 +109,11 @@ public class StickerAndTextViewActivity extends Activity  {
 	         String.format("%s_%d.png", "LetterPhotoFrames",
 	                 rand));
 	     while (file.exists()) file = new File(savePath, String.format("%s_%d.png", "LetterPhotoFrames", ++rand));
-	   // The loop above leaves no file under the chosen name, so nothing is deleted here.
-	   if(file.exists()){
-			boolean deletedFile=file.delete();
-			if(deletedFile){
-				try {
-					file.createNewFile();
-				} catch (IOException e) {
-					
-					e.printStackTrace();
-				}
-			}
-		 }
 	        FileOutputStream fos = null;
 	        try {
 	            fos = new FileOutputStream(file);
 	            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)) throw new IOException("PNG not written");
 	            fos.close();
-	        } catch (Exception e) {
-	            e.printStackTrace();
-	            savedImageUri = null;
-	            return;
 	        } catch (Throwable t) {
 	            t.printStackTrace();
 	            savedImageUri = null;
