@@ -22,8 +22,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -105,7 +105,7 @@ public class ChooseActivity extends Activity{
 		cropButton=(Button)findViewById(R.id.crop);
 		
 	    AdView adView = (AdView) findViewById(R.id.adView); 
-	    adView.a(new d_2().a()); 
+	    adView.loadAd(new AdRequest.Builder().build()); 
 	    
 	    manufacturer = android.os.Build.MANUFACTURER;
 	    

@@ -27,10 +27,9 @@ import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -210,8 +209,8 @@ public class ChooseOption extends Activity {
 			       	           
 	    }
     public void loadInterstitialAd() {
-		interstitialAd.a(new d_2().b(b_2.a)
-				.a());
+		interstitialAd.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+				.build());
 	}
 	
 	/**
@@ -219,9 +218,9 @@ public class ChooseOption extends Activity {
 	 * onCreate.
 	 */
 	public void showInterstitial() {
-		if (interstitialAd.a()) {
-			interstitialAd.b();
-			interstitialAd.a(new InterstitialAdListener(this));
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
+			interstitialAd.setAdListener(new InterstitialAdListener(this));
 		}  
 		else {
 			loadInterstitialAd();
@@ -356,7 +355,7 @@ public class ChooseOption extends Activity {
 					cameraPermissionCode);
 		}
 		AdView adView = (AdView) findViewById(R.id.adView); 
-	    adView.a(new d_2().a()); 
+	    adView.loadAd(new AdRequest.Builder().build()); 
 	    
 
 		// appContext must be set before anything calls showInterstitialAd.

@@ -4,19 +4,29 @@
  */
 package com.google.android.gms.ads;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class AdRequest {
+	/** The emulator's test device id. */
+	public static final String DEVICE_ID_EMULATOR = "EMULATOR";
+
 	final List<String> testDevices;
 
 	AdRequest(List<String> testDevices) {
 		this.testDevices = testDevices;
 	}
 
-	/** The builder under its plain name; d_2 is the same builder under its short one. */
-	public static class Builder extends d_2 {
+	public static class Builder {
+		private final List<String> testDevices = new ArrayList<String>();
+
+		public Builder addTestDevice(String testDevice) {
+			testDevices.add(testDevice);
+			return this;
+		}
+
 		public AdRequest build() {
-			return a();
+			return new AdRequest(new ArrayList<String>(testDevices));
 		}
 	}
 }

@@ -25,10 +25,6 @@ public class AdView extends View {
 		paint.setTextSize(14 * getResources().getDisplayMetrics().density);
 	}
 
-	public void a(AdRequest request) {
-		loadAd(request);
-	}
-
 	public void loadAd(AdRequest request) {
 		invalidate();
 	}

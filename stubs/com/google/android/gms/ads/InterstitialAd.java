@@ -1,6 +1,6 @@
 /*
  * Stand-in for the ad service's full-screen ad (stubs/). It loads and shows no ad: a load request
- * is only logged under the tag "Ads", and a() never reports an ad as loaded.
+ * is only logged under the tag "Ads", and isLoaded() never reports an ad as loaded.
  */
 package com.google.android.gms.ads;
 
@@ -17,21 +17,21 @@ public class InterstitialAd {
 		this.adUnitId = adUnitId;
 	}
 
-	/** Load: the stand-in has no ad service to ask. */
-	public void a(AdRequest request) {
+	/** Only logs: the stand-in has no ad service to ask. */
+	public void loadAd(AdRequest request) {
 		Log.i("Ads", "interstitial " + adUnitId + " requested (stand-in: no ad)");
 	}
 
-	/** Whether an ad is loaded: never, here. */
-	public boolean a() {
+	/** No ad is ever loaded here. */
+	public boolean isLoaded() {
 		return false;
 	}
 
-	/** Show: there is nothing to show. */
-	public void b() {
+	/** There is nothing to show. */
+	public void show() {
 	}
 
-	/** Sets the listener; with no ad ever shown it is never called. */
-	public void a(AdListener listener) {
+	/** With no ad ever shown, the listener is never called. */
+	public void setAdListener(AdListener listener) {
 	}
 }
