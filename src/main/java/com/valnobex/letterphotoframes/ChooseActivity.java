@@ -64,7 +64,7 @@ public class ChooseActivity extends Activity{
 	 */
 	@TargetApi(Build.VERSION_CODES.M)
 	private boolean hasWritePermission(int code) {
-		if (android.os.Build.VERSION.SDK_INT >= 23) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			String[] permissions;
 			if (checkCallingOrSelfPermission(
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -82,7 +82,7 @@ public class ChooseActivity extends Activity{
 	 */
 	@TargetApi(Build.VERSION_CODES.M)
 	private boolean hasReadPermission(int code) {
-		if (android.os.Build.VERSION.SDK_INT >= 23) {
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			String[] permissions;
 			if (checkCallingOrSelfPermission(
 					Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -117,7 +117,7 @@ public class ChooseActivity extends Activity{
         {
         	// Up to API 16 the plain capture intent is used and the photo URI comes back in the
         	// result intent. Later versions write to a FileProvider URI kept in picUri.
-        	if(sdkVersion<=16)
+        	if(sdkVersion<=Build.VERSION_CODES.JELLY_BEAN)
         	{
         		// Camera, openCamera and openGallery never read their view argument, so rootView
         		// is passed only to fit the signature.
@@ -299,7 +299,7 @@ public class ChooseActivity extends Activity{
         // From API 17 it is picUri, the URI openCamera passed as EXTRA_OUTPUT.
         if (requestCode == 1888 && resultCode == Activity.RESULT_OK )
         {
-        	if(sdkVersion<=16)
+        	if(sdkVersion<=Build.VERSION_CODES.JELLY_BEAN)
         	{
 			      finalUri = bitmapData.getData();
 			 	          
@@ -350,7 +350,7 @@ public class ChooseActivity extends Activity{
         }
         
 		// Results under 203 are read through CropImage.getActivityResult.
-		if (requestCode == 203) {
+		if (requestCode == com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 			com.theartofdev.edmodo.cropper.j result = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(bitmapData);
 		        if (resultCode == RESULT_OK) 
 		        {
@@ -371,7 +371,7 @@ public class ChooseActivity extends Activity{
 					startActivity(intent);
 					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		        } 
-		        else if (resultCode == 204) {
+		        else if (resultCode == com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 		            result.b();
 		        }
 		    }

@@ -244,7 +244,7 @@ public class ChooseOption extends Activity {
 	        // nor gallery.
 	        if (requestCode == 1888 && resultCode == Activity.RESULT_OK)
 	        {
-	        	if(sdkVersion<=16)
+	        	if(sdkVersion<=Build.VERSION_CODES.JELLY_BEAN)
 	        	{
 			        	 	// openCamera passes EXTRA_OUTPUT, so the camera may answer with no intent or no data.
 			        	 	Uri tempUri = bitmapData == null || bitmapData.getData() == null ? picUri : bitmapData.getData();
@@ -285,7 +285,7 @@ public class ChooseOption extends Activity {
 								.a(com.theartofdev.edmodo.cropper.u.CENTER_INSIDE).a(600,600).a(false).a(this);
 			   						
 			}
-	        if (requestCode == 203) {
+	        if (requestCode == com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 				com.theartofdev.edmodo.cropper.j result = com.theartofdev.edmodo.cropper.CropImage.getActivityResult(bitmapData);
 			        if (resultCode == RESULT_OK) 
 			        {
@@ -309,7 +309,7 @@ public class ChooseOption extends Activity {
 						startActivity(intent);
 						getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 			        } 
-			        else if (resultCode == 204) {
+			        else if (resultCode == com.theartofdev.edmodo.cropper.CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 			            result.b();
 			        }
 			    }
@@ -340,7 +340,7 @@ public class ChooseOption extends Activity {
 
 		// Before API 16, fullscreen is set through window flags ahead of setContentView. The flag
 		// is added again further down for every version.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 					WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
@@ -350,7 +350,7 @@ public class ChooseOption extends Activity {
 		// From API 23 permissions are asked at runtime. CAMERA comes first under
 		// cameraPermissionCode; WRITE_EXTERNAL_STORAGE follows under 786 from
 		// onRequestPermissionsResult.
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			requestPermissions(new String[] { Manifest.permission.CAMERA },
 					cameraPermissionCode);
 		}

@@ -1,5 +1,6 @@
 package com.valnobex.letterphotoframes;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -25,7 +26,7 @@ public abstract class PanelButtonListener implements View.OnClickListener {
 			other.setVisibility(View.GONE);
 		}
 		for (ImageButton other : new ImageButton[] { activity.colorButton, activity.shadowButton, activity.alignButton, activity.fontButton }) {
-			other.setBackgroundColor(0);
+			other.setBackgroundColor(Color.TRANSPARENT);
 		}
 		if (open) {
 			panel.setVisibility(View.VISIBLE);

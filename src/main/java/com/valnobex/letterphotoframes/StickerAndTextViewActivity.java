@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -197,16 +198,14 @@ public class StickerAndTextViewActivity extends Activity  {
 		 }
 			
 	 /**
-	  * Alignment values are android.view.Gravity constants: 5 is RIGHT, 17 is CENTER
-	  * (CENTER_VERTICAL 16 plus CENTER_HORIZONTAL 1) and 3 is LEFT. currentText must be set,
-	  * because nothing here checks for null.
+	  * currentText must be set, because nothing here checks for null.
 	  */
 	 public void apply_format(View format){
 		
 			switch(format.getId()){
-			case R.id.right_align:currentText.setText_Allignment(5);break;
-			case R.id.center_align:currentText.setText_Allignment(17);break;
-			case R.id.leftAlign:currentText.setText_Allignment(3);break;
+			case R.id.right_align:currentText.setText_Allignment(Gravity.RIGHT);break;
+			case R.id.center_align:currentText.setText_Allignment(Gravity.CENTER);break;
+			case R.id.leftAlign:currentText.setText_Allignment(Gravity.LEFT);break;
 			// Bold is tested by reference against Typeface.DEFAULT_BOLD. Any other typeface,
 			// including a custom asset font, is replaced by DEFAULT_BOLD, and only DEFAULT_BOLD
 			// toggles back to plain DEFAULT.
@@ -342,7 +341,7 @@ public class StickerAndTextViewActivity extends Activity  {
 			super.onCreate(savedInstanceState);
 			// Before API 16 the fullscreen flag is set before setContentView. The addFlags call
 			// after setContentView applies it on every version.
-			if (Build.VERSION.SDK_INT < 16) 
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) 
 			{
 			 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,      
 		              WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -477,15 +476,15 @@ public class StickerAndTextViewActivity extends Activity  {
 			 modifyTextLayout.setVisibility(View.GONE);
 			 stickerScrollView.setVisibility(View.INVISIBLE);
 			if(textSizeButton.isEnabled())
-			 textSizeButton.setBackgroundColor(0);
+			 textSizeButton.setBackgroundColor(Color.TRANSPARENT);
 			 if(colorButton.isEnabled())
-			 colorButton.setBackgroundColor(0);
+			 colorButton.setBackgroundColor(Color.TRANSPARENT);
 			  if(alignButton.isEnabled())
-			 alignButton.setBackgroundColor(0);
+			 alignButton.setBackgroundColor(Color.TRANSPARENT);
 			 if(fontButton.isEnabled())
-			 fontButton.setBackgroundColor(0);
+			 fontButton.setBackgroundColor(Color.TRANSPARENT);
 			 if(shadowButton.isEnabled())
-			 shadowButton.setBackgroundColor(0);
+			 shadowButton.setBackgroundColor(Color.TRANSPARENT);
 
 			 composedBitmap=captureLayout();
 			

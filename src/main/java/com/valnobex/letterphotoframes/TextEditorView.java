@@ -1,6 +1,7 @@
 package com.valnobex.letterphotoframes;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.view.MotionEvent;
@@ -17,7 +18,7 @@ public class TextEditorView extends TextView {
 
 	public TextEditorView(Context context) {
 		super(context);
-		setTextColor(0xffffffff);
+		setTextColor(Color.WHITE);
 		setTextSize(30);
 		setPadding(12, 6, 12, 6);
 		setControlItemsHidden(false);
