@@ -65,11 +65,8 @@ public class ChooseActivity extends Activity{
 	@TargetApi(Build.VERSION_CODES.M)
 	private boolean hasWritePermission(int code) {
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			String[] permissions;
 			if (checkCallingOrSelfPermission(
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-				permissions = new String[1];
-				permissions[0] = Manifest.permission.WRITE_EXTERNAL_STORAGE;
 				return false;
 			}
 		}
@@ -83,11 +80,8 @@ public class ChooseActivity extends Activity{
 	@TargetApi(Build.VERSION_CODES.M)
 	private boolean hasReadPermission(int code) {
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-			String[] permissions;
 			if (checkCallingOrSelfPermission(
 					Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-				permissions = new String[1];
-				permissions[0] = Manifest.permission.READ_EXTERNAL_STORAGE;
 				return false;
 			}
 		}
@@ -172,7 +166,7 @@ public class ChooseActivity extends Activity{
 
 		    OutputStream fOut = null;
 		    try {
-		        fOut = (OutputStream)new FileOutputStream( file );
+		        fOut = new FileOutputStream( file );
 		    }
 		    catch (Exception e) {
 		        // No sdcard permission: nothing was written, so nothing is registered
@@ -308,7 +302,7 @@ public class ChooseActivity extends Activity{
 			      // may answer with only a small picture in the "data" extra: it is saved and
 			      // cropped as it is.
 			      if (finalUri == null)
-			    	  finalUri = saveBitmap((Bitmap) bitmapData.getParcelableExtra("data"));
+			    	  finalUri = saveBitmap(bitmapData.getParcelableExtra("data"));
 			      else if(!manufacturer.equals("samsung"))
 			     {
 					     try {

@@ -111,7 +111,7 @@ public class ChooseOption extends Activity {
 
 		    OutputStream fOut = null;
 		    try {
-		        fOut = (OutputStream)new FileOutputStream( file );
+		        fOut = new FileOutputStream( file );
 		    }
 		    catch (Exception e) {
 		        // No sdcard permission: nothing was written, so nothing is registered
@@ -255,9 +255,8 @@ public class ChooseOption extends Activity {
 	        	else
 	        	if( sdkVersion>=Build.VERSION_CODES.JELLY_BEAN_MR1 && requestCode == 1888 && resultCode == Activity.RESULT_OK )
 	        	{
-	        	  	Uri tempUri = picUri;
 	        	  	Intent intent=new Intent(ChooseOption.this,ChooseActivity.class);
-		   	 		intent.putExtra("imgurl", tempUri);
+		   	 		intent.putExtra("imgurl", picUri);
 		   	 		startActivity(intent);
 	        	}
 	        }

@@ -17,7 +17,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.Point;
 import android.graphics.PorterDuff.Mode;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
@@ -185,8 +184,8 @@ public class CropView extends Activity  {
 		if(!SomeView.points.isEmpty()) path.moveTo(SomeView.points.get(0).x, SomeView.points.get(0).y);
 		for(int i=0;i<SomeView.points.size();i++)
 		{
-		   path.lineTo(((Point) SomeView.points.get(i)).x,
-		    ((Point) SomeView.points.get(i)).y);
+		   path.lineTo(SomeView.points.get(i).x,
+		    SomeView.points.get(i).y);
 		}
 		System.out.println("points"+SomeView.points.size());
 		canvas.drawPath(path, paint);
@@ -310,8 +309,6 @@ public class CropView extends Activity  {
 
 		float scale = getResources().getDisplayMetrics().density;
 		System.out.println("************"+scale);
-		int availableWidth = screenWidth - (int) scale;
-		int availableHeight = screenHeight - (int) (scale * 60);
 
 		RelativeLayout.LayoutParams params=(RelativeLayout.LayoutParams)cropLayout.getLayoutParams();
 		params.height=displayBitmap.getHeight();

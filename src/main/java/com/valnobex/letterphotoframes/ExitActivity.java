@@ -79,9 +79,7 @@ public class ExitActivity extends Activity {
         this.initAppList();
         exitButton = (Button)this.findViewById(R.id.exitbtn);
         cancelButton = (Button)this.findViewById(R.id.cancelbtn);
-        ExitClickListener exitClick = new ExitClickListener(this);
-        exitButton.setOnClickListener(exitClick);
-        CancelClickListener cancelCLick = new CancelClickListener(this);
-        cancelButton.setOnClickListener(cancelCLick);
+        exitButton.setOnClickListener(new ExitClickListener(this));
+        cancelButton.setOnClickListener(new CancelClickListener(this));
     }
 }

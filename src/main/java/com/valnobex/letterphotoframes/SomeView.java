@@ -23,7 +23,7 @@ public class SomeView extends View {
 	Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public SomeView(Context context) {
-		this(context, (AttributeSet) null);
+		this(context, null);
 	}
 
 	public SomeView(Context context, AttributeSet attrs) {
