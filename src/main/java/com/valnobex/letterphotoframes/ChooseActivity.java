@@ -466,7 +466,7 @@ public class ChooseActivity extends Activity{
 		if (publisherAppIds == null) {
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:")));
-			} catch (Exception eltp) {
+			} catch (Exception noStore) {
 				/* If the Play Store is not available in the device or emulator,
 				 * open in the browser. */
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
@@ -477,7 +477,7 @@ public class ChooseActivity extends Activity{
 				/* Try the Play Store for our appPackage. */
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse("market://details?id=" + appPackage)));
-			} catch (ActivityNotFoundException eateptp) {
+			} catch (ActivityNotFoundException noStore) {
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/details?id="

@@ -489,7 +489,7 @@ public class ChooseOption extends Activity {
 		if (playStoreIds == null) {
 			try {
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:")));
-			} catch (Exception eltp) {
+			} catch (Exception noStore) {
 				/* If the Play Store is not available in the device or emulator,
 				 * open in the browser. */
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
@@ -500,7 +500,7 @@ public class ChooseOption extends Activity {
 				/* Try the Play Store for this app. */
 				startActivity(new Intent(Intent.ACTION_VIEW, Uri
 						.parse("market://details?id=" + getPackageName())));
-			} catch (ActivityNotFoundException eateptp) {
+			} catch (ActivityNotFoundException noStore) {
 				startActivity(new Intent(
 						Intent.ACTION_VIEW,
 						Uri.parse("https://play.google.com/store/apps/details?id="

@@ -181,9 +181,9 @@ public class StickerAndTextViewActivity extends Activity  {
 		  * Stores the picked color in shadowColor and applies it with the current shadowRadius.
 		  * currentText must be set.
 		  */
-		 public void applyShadowColor(View id){
+		 public void applyShadowColor(View color){
 
-				switch(id.getId()){
+				switch(color.getId()){
 				case R.id.shadow_color1:shadowColor=Color.GREEN;currentText.setShadow(Color.GREEN,shadowRadius);break;
 				case R.id.shadow_color2:shadowColor=Color.BLUE;currentText.setShadow(Color.BLUE,shadowRadius);break;
 				case R.id.shadow_color3:shadowColor=Color.CYAN;currentText.setShadow(Color.CYAN,shadowRadius);break;
@@ -266,16 +266,16 @@ public class StickerAndTextViewActivity extends Activity  {
 		 */
 		public Bitmap captureLayout(){
 		
-		 		View u = findViewById(R.id.rootRelative1);
-		          u.setDrawingCacheEnabled(true);
+		 		View canvasView = findViewById(R.id.rootRelative1);
+		          canvasView.setDrawingCacheEnabled(true);
 
-		          Bitmap b1 = Bitmap.createBitmap(u.getDrawingCache());
-		          u.setDrawingCacheEnabled(false);
+		          Bitmap b1 = Bitmap.createBitmap(canvasView.getDrawingCache());
+		          canvasView.setDrawingCacheEnabled(false);
 
 		          Bitmap b2=Bitmap.createBitmap(b1.getWidth(), b1.getHeight(), Bitmap.Config.ARGB_8888);
 
 		         Canvas canvas=new Canvas(b2);
-		         u.draw(canvas);
+		         canvasView.draw(canvas);
 		         return b2;
 		
 		}
